@@ -35,6 +35,8 @@ public class Activity_Male_Female extends Activity {
         setContentView(R.layout.activity_male_female);
 
         next_button = (LinearLayout) findViewById(R.id.next_button);
+        img_male = (ImageView) findViewById(R.id.img_male);
+        img_female = (ImageView) findViewById(R.id.img_female);
 
         loveAdView = (AdView) findViewById(R.id.adView);
         AdRequest ader = new AdRequest.Builder().build();
