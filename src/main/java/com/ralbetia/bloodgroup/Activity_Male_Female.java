@@ -107,7 +107,7 @@ public class Activity_Male_Female extends Activity {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                displayInterstitial();
+                interstitial.show();
             }
         });
 

@@ -208,6 +208,7 @@ public class Activity_scanner extends Activity {
 			media_player.pause();
 			media_player.stop();
 		}
+		media_player.release();
 
 		mHandler.removeCallbacksAndMessages(null);
 		counter = 0;
