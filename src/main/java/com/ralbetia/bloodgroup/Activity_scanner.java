@@ -25,8 +25,8 @@ import com.google.android.gms.ads.AdView;
  */
 public class Activity_scanner extends Activity {
 
-	boolean whicle_check_one = false;
-	boolean whicle_check_two = false;
+	boolean released_one = false;
+	boolean released_two = false;
 
 	public int counter = 0;
 
@@ -105,26 +105,25 @@ public class Activity_scanner extends Activity {
 					media_player.setLooping(true);
 					media_player.start();
 
-					int a = button_touch_1.getHeight();
-					int b = button_touch_1.getWidth();
+					int height = button_touch_1.getHeight();
 
 					// The line sweeps from the top to 50 px above the bottom and back. On a 600 px
 					// tall area it travels 550 px every 2 s.
-					anim = new TranslateAnimation(0, 0, 0, a - 50);
+					anim = new TranslateAnimation(0, 0, 0, height - 50);
 					anim.setDuration(2000);
 					anim.setRepeatCount(Animation.INFINITE);
 					anim.setRepeatMode(Animation.REVERSE);
 
 					line_horizontal_1.startAnimation(anim);
 
-					whicle_check_one = false;
+					released_one = false;
 
 					thread = new Thread(new Runnable() {
 						@Override
 						public void run() {
 							// Counter climbs by 2 every 60 ms and reaches 100 after 50 steps
-							// (about 3 s), unless a release sets whicle_check_one first.
-							while (counter <= 98 && whicle_check_one == false) {
+							// (about 3 s), unless a release sets released_one first.
+							while (counter <= 98 && released_one == false) {
 								counter = counter + 2;
 								handler.post(new Runnable() {
 
@@ -176,15 +175,15 @@ public class Activity_scanner extends Activity {
 
 	}
 
-	public void action_up_Two(int a) {
+	public void action_up_Two(int reason) {
 
 		if (media_player.isPlaying()) {
 			media_player.pause();
 			media_player.stop();
 		}
 
-		if (a == 2) {
-			whicle_check_two = true;
+		if (reason == 2) {
+			released_two = true;
 		}
 
 		mHandler.removeCallbacksAndMessages(null);
@@ -199,10 +198,10 @@ public class Activity_scanner extends Activity {
 
 	/**
 	 * Stops the sound, pending callbacks, counter thread and animation, and detaches the scan
-	 * line. a == 1 means the hold completed, so the area is disabled and a second scan cannot
-	 * start.
+	 * line. reason == 1 means the hold completed, so the area is disabled and a second scan
+	 * cannot start.
 	 */
-	public void action_up_One(int a) {
+	public void action_up_One(int reason) {
 
 		if (media_player.isPlaying()) {
 			media_player.pause();
@@ -220,9 +219,9 @@ public class Activity_scanner extends Activity {
 
 		button_touch_1.removeView(line_horizontal_1);
 
-		if (a == 2) {
-			whicle_check_one = true;
-		} else if (a == 1) {
+		if (reason == 2) {
+			released_one = true;
+		} else if (reason == 1) {
 
 			button_touch_1.setEnabled(false);
 			check_both_scanner();
