@@ -18,11 +18,11 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class Activity_get_names extends Activity {
 
-	EditText edit_frist;
+	EditText edit_first;
 
 	public String name_one;
 
-	LinearLayout start_sccaning;
+	LinearLayout start_scanning;
 	public AdView loveAdView;
 
 	AdRequest adRequest;
@@ -35,14 +35,14 @@ public class Activity_get_names extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_get_names);
 
-		start_sccaning = (LinearLayout) findViewById(R.id.scanning_button);
+		start_scanning = (LinearLayout) findViewById(R.id.scanning_button);
 
         loveAdView = (AdView) findViewById(R.id.adView);
         AdRequest ader = new AdRequest.Builder().build();
         loveAdView.loadAd(ader);
 
 
-        edit_frist = (EditText) findViewById(R.id.field_one);
+        edit_first = (EditText) findViewById(R.id.field_one);
 
 		interstitial = new InterstitialAd(this);
 		interstitial.setAdUnitId(getString(R.string.ad_interstial));
@@ -57,14 +57,14 @@ public class Activity_get_names extends Activity {
 			}
 		});
 
-		start_sccaning.setOnClickListener(new View.OnClickListener() {
+		start_scanning.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
 
 				// The text is stored globally before the check, so an empty entry also overwrites
 				// any earlier name.
-				Global_Data.person_name = edit_frist.getText().toString();
+				Global_Data.person_name = edit_first.getText().toString();
 
 				// Only the empty string is rejected; a name made of spaces passes.
 				if (Global_Data.person_name.isEmpty()) {

@@ -39,7 +39,7 @@ public class Activity_show_love extends Activity {
 
     public TextView text_names;
     public TextView text_show_result;
-    public EditText edit_frist;
+    public EditText edit_first;
     public EditText edit_second;
 
     public Random rand;
@@ -131,10 +131,10 @@ public class Activity_show_love extends Activity {
             @Override
             public void onClick(View arg0) {
 
-                Intent intet = new Intent(Activity_show_love.this,
+                Intent intent = new Intent(Activity_show_love.this,
                         Activity_get_names.class);
 
-                startActivity(intet);
+                startActivity(intent);
                 // The names screen starts fresh and this result leaves the back stack, so back
                 // does not return here.
                 finish();
@@ -150,10 +150,10 @@ public class Activity_show_love extends Activity {
         // its place.
         super.onBackPressed();
         displayInterstitial();
-        Intent intet = new Intent(Activity_show_love.this,
+        Intent intent = new Intent(Activity_show_love.this,
                 Activity_get_names.class);
 
-        startActivity(intet);
+        startActivity(intent);
         finish();
     }
 
